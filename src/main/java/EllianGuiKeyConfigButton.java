@@ -38,7 +38,7 @@ public class EllianGuiKeyConfigButton extends EllianGuiButton {
 
 		this.b(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, labelText, h, this.i + 1, mouseOverButton ? 0xFFFFFFFF : 0xFFC0C0C0); 
 		
-		String displayText = buttonText;
+		String displayText = keyInput.getKeyName();
 		if (this == parent.getEditKeyConfig())
 			displayText = ">" + displayText + "<";
 

@@ -69,6 +69,8 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
 
     @Override
     public void a(int i, int j, float f) {
+        // Moving the scrollbar scrolls the rows.
+        if (this.scroll != (int)this.scrollbar.getValue()) updateMaterials();
         this.addButton.l = (this.addButton.m = true);
 
         // The name column is capped at 160 plus 16 padding. updateMaterials keeps maxStringWidth

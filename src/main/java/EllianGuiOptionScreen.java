@@ -38,17 +38,17 @@ public class EllianGuiOptionScreen extends EllianGUIScreenInterface
         if (button instanceof EllianGuiSimpleButton) {
             // Compared by reference against the buttons made in the latest r_ call.
             if (button == this.exitMenu) {
-                EllianGuiOptionScreen.mine.a(null);
+                this.mine.a(null);
             }
             if (button == this.material) {
-                EllianGuiOptionScreen.mine.a(new EllianGuiMaterialScreen(this, this.detector));
+                this.mine.a(new EllianGuiMaterialScreen(this, this.detector));
             }
             if (button == this.keyconfig) {
-                EllianGuiOptionScreen.mine.a(new EllianGuiKeyConfigScreen(this, this.detector));
+                this.mine.a(new EllianGuiKeyConfigScreen(this, this.detector));
             }
         }
         if (button instanceof EllianGUIHelpButton) {
-            EllianGuiOptionScreen.mine.a(new EllianGuiHelpScreen(this, ((EllianGUIHelpButton)button).getHelpMessage()));
+            this.mine.a(new EllianGuiHelpScreen(this, ((EllianGUIHelpButton)button).getHelpMessage()));
         }
     }
 

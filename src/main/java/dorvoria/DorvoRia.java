@@ -209,26 +209,25 @@ public class DorvoRia{
 	 * Returns null for any option that has no case here.
 	 */
 	public EnumOptionValue getOption(EnumOption option) {
-		switch (option) {
-			case FILTERED: 
+		if (option == EnumOption.FILTERED) 
 				return EnumOptionValue.bool(isFiltered);
-			case HIDDEN: 
+		if (option == EnumOption.HIDDEN) 
 				return EnumOptionValue.bool(isHidden());
-			case VIEW:
+		if (option == EnumOption.VIEW) {
 				if (isVertical){
 					return EnumOptionValue.VERTICAL;
 				} else {
 					return EnumOptionValue.HORIZONTAL;
 				}
-			case POSITION:
-				return EnumOptionValue.valueOf(DorvoRiaRenderer.getInstance().getPosition());
-			case BIGGER:
-				return EnumOptionValue.Bigger2Enum();
-			case SCAN:
-				return EnumOptionValue.ScanSize2Enum(this);
-			case DETECTING:
-				return EnumOptionValue.bool(detecting);
 		}
+		if (option == EnumOption.POSITION)
+				return EnumOptionValue.valueOf(DorvoRiaRenderer.getInstance().getPosition());
+		if (option == EnumOption.BIGGER)
+				return EnumOptionValue.Bigger2Enum();
+		if (option == EnumOption.SCAN)
+				return EnumOptionValue.ScanSize2Enum(this);
+		if (option == EnumOption.DETECTING)
+				return EnumOptionValue.bool(detecting);
 
 		return null;
 	}
@@ -391,33 +390,25 @@ public class DorvoRia{
 	}
 	
 	public void setOption(EnumOption option, EnumOptionValue val) {
-		switch (option) {
-			case DETECTING:
+		if (option == EnumOption.DETECTING)
 				setDetecting(EnumOptionValue.bool(val));
-				break;
-			case FILTERED:
+		else if (option == EnumOption.FILTERED)
 				setFiltered(EnumOptionValue.bool(val));
-				break;
-			case HIDDEN:
+		else if (option == EnumOption.HIDDEN)
 				setHidden(EnumOptionValue.bool(val));
-				break;
-			case VIEW:
+		else if (option == EnumOption.VIEW) {
 				if (val.equals(EnumOptionValue.VERTICAL)){
 					setVertical(true);
 				} else {
 					setVertical(false);
 				}				
-				break;
-			case POSITION:	
-				DorvoRiaRenderer.getInstance().updatePosition(val.text());
-				break;
-			case BIGGER: 				
-				DorvoRiaRenderer.getInstance().setBigger(EnumOptionValue.Enum2Bigger(val));
-				break;
-			case SCAN: 
-				setScanSize(EnumOptionValue.Enum2ScanSize(val));
-				break;
 		}
+		else if (option == EnumOption.POSITION)	
+				DorvoRiaRenderer.getInstance().updatePosition(val.text());
+		else if (option == EnumOption.BIGGER) 				
+				DorvoRiaRenderer.getInstance().setBigger(EnumOptionValue.Enum2Bigger(val));
+		else if (option == EnumOption.SCAN) 
+				setScanSize(EnumOptionValue.Enum2ScanSize(val));
 	}
 
 	public void setScanSize(int size) {

@@ -14,7 +14,7 @@ public class DorvoRia2MinecraftProxy {
 	public static void deleteTex(int tex){
 		try
 		{
-			Class cl = Class.forName("EllianDetector2Minecraft");	
+			Class cl = Class.forName("DorvoRia2Minecraft");	
 			// Integer.TYPE means the target must declare a primitive int parameter. A boxed
 			// Integer parameter would not be found by getMethod.
 			Class[] types = { Integer.TYPE };	
@@ -28,7 +28,7 @@ public class DorvoRia2MinecraftProxy {
 	public static void displayOptionScreen(DorvoRia detector){
 		try
 		{
-			Class cl = Class.forName("EllianDetector2Minecraft");
+			Class cl = Class.forName("DorvoRia2Minecraft");
 			Class[] types = { DorvoRia.class };
 			Object[] params = { detector };
 			cl.getMethod("displayOptionScreen", types).invoke(null, params);
@@ -40,7 +40,7 @@ public class DorvoRia2MinecraftProxy {
 	public static void drawPost(){
 		try
 		{
-			Class cl = Class.forName("EllianDetector2Minecraft");
+			Class cl = Class.forName("DorvoRia2Minecraft");
 			cl.getMethod("drawPost").invoke(null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -50,7 +50,7 @@ public class DorvoRia2MinecraftProxy {
 	public static void drawPre(){
 		try
 		{
-			Class cl = Class.forName("EllianDetector2Minecraft");
+			Class cl = Class.forName("DorvoRia2Minecraft");
 			cl.getMethod("drawPre").invoke(null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -62,7 +62,7 @@ public class DorvoRia2MinecraftProxy {
 		File getAppDir = null;
 		try
 		{
-			Class cl = Class.forName("EllianDetector2Minecraft");
+			Class cl = Class.forName("DorvoRia2Minecraft");
 			// Returns null when the lookup or the call fails.
 			getAppDir = (File) cl.getMethod("getAppDir").invoke(null);
 		} catch (Exception ex) {
@@ -75,7 +75,7 @@ public class DorvoRia2MinecraftProxy {
 		int getFloor = 0;
 		try
 		{
-			Class cl = Class.forName("EllianDetector2Minecraft");	
+			Class cl = Class.forName("DorvoRia2Minecraft");	
 			Class[] types = { Integer.TYPE, Integer.TYPE };
 			Object[] params = { new Integer(x), new Integer(y) };
 			// The cast requires the target to return an int or Integer. Otherwise the
@@ -93,7 +93,7 @@ public class DorvoRia2MinecraftProxy {
 		int heigth = 0;		
 		
 		try {
-			Class cl = Class.forName("EllianDetector2Minecraft");
+			Class cl = Class.forName("DorvoRia2Minecraft");
 			heigth = ((Integer)cl.getMethod("getHeight").invoke(null)).intValue();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -105,7 +105,7 @@ public class DorvoRia2MinecraftProxy {
 		int getMaterial = 0;
 		try
 		{
-			Class cl = Class.forName("EllianDetector2Minecraft");	
+			Class cl = Class.forName("DorvoRia2Minecraft");	
 			Class[] types = { Integer.TYPE, Integer.TYPE, Integer.TYPE };	
 			Object[] params = { new Integer(i), new Integer(j), new Integer(k) };	
 			
@@ -120,7 +120,7 @@ public class DorvoRia2MinecraftProxy {
 		int getMaterialSubType = 0;
 		try
 		{
-			Class cl = Class.forName("EllianDetector2Minecraft");	
+			Class cl = Class.forName("DorvoRia2Minecraft");	
 			Class[] types = { Integer.TYPE, Integer.TYPE, Integer.TYPE };	
 			Object[] params = { new Integer(i), new Integer(j), new Integer(k) };	
 			
@@ -135,7 +135,7 @@ public class DorvoRia2MinecraftProxy {
 		Object getMenu = null;
 		try
 		{
-		Class cl = Class.forName("EllianDetector2Minecraft");
+		Class cl = Class.forName("DorvoRia2Minecraft");
 		getMenu = cl.getMethod("getMenu").invoke(null);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -148,7 +148,7 @@ public class DorvoRia2MinecraftProxy {
 		String getVersion = null;
 		try
 		{
-		Class cl = Class.forName("EllianDetector2Minecraft");														
+		Class cl = Class.forName("DorvoRia2Minecraft");														
 		getVersion = (String) cl.getMethod("getVersion").invoke(null);	
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -159,7 +159,7 @@ public class DorvoRia2MinecraftProxy {
 	public static int getWidth(){
 		int width = 0;
 		try {
-			Class cl = Class.forName("EllianDetector2Minecraft");	
+			Class cl = Class.forName("DorvoRia2Minecraft");	
 			width = ((Integer ) cl.getMethod("getWidth").invoke(null)).intValue();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -172,7 +172,7 @@ public class DorvoRia2MinecraftProxy {
 		try
 		{
 			
-			Class cl = Class.forName("EllianDetector2Minecraft");	
+			Class cl = Class.forName("DorvoRia2Minecraft");	
 			// All five parameters must be declared as primitive double for getMethod to find the
 			// method.
 			Class[] types = { Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE };	
@@ -191,7 +191,7 @@ public class DorvoRia2MinecraftProxy {
 		boolean bool = false;
 		try
 		{
-		Class cl = Class.forName("EllianDetector2Minecraft");
+		Class cl = Class.forName("DorvoRia2Minecraft");
 		bool = ((Boolean)cl.getMethod("playerExists").invoke(null)).booleanValue();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -205,7 +205,7 @@ public class DorvoRia2MinecraftProxy {
 		
 		try
 		{
-			Class cl = Class.forName("EllianDetector2Minecraft");
+			Class cl = Class.forName("DorvoRia2Minecraft");
 			// On failure this returns 0, and refreshDirection treats that as a real reading that
 			// differs from the last one.
 			radius = ((Float)cl.getMethod("radius").invoke(null)).floatValue();
@@ -220,7 +220,7 @@ public class DorvoRia2MinecraftProxy {
 		int tex = 0;
 		try
 		{
-			Class cl = Class.forName("EllianDetector2Minecraft");	
+			Class cl = Class.forName("DorvoRia2Minecraft");	
 			Class[] types = { BufferedImage.class };	
 			Object[] params = { paramImg };	
 			
@@ -235,7 +235,7 @@ public class DorvoRia2MinecraftProxy {
 	public static void write(String paramStr, int paramInt1, int paramInt2, int paramInt3) {
 		try
 		{			
-			Class cl = Class.forName("EllianDetector2Minecraft");	
+			Class cl = Class.forName("DorvoRia2Minecraft");	
 			Class[] types = { String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE };	
 			Object[] params = { paramStr, new Integer(paramInt1), new Integer(paramInt2), new Integer(paramInt3) };	
 			
@@ -249,7 +249,7 @@ public class DorvoRia2MinecraftProxy {
 		int xCoord = 0;		
 		try
 		{
-		Class cl = Class.forName("EllianDetector2Minecraft");
+		Class cl = Class.forName("DorvoRia2Minecraft");
 		// A failed lookup reports 0, which hasPlayerMoved cannot tell apart from a real coordinate
 		// of 0.
 		xCoord = ((Integer)cl.getMethod("xCoord").invoke(null)).intValue();
@@ -263,7 +263,7 @@ public class DorvoRia2MinecraftProxy {
 		int yCoord = 0;
 		try
 		{
-		Class cl = Class.forName("EllianDetector2Minecraft");
+		Class cl = Class.forName("DorvoRia2Minecraft");
 		yCoord = ((Integer)cl.getMethod("yCoord").invoke(null)).intValue();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -275,7 +275,7 @@ public class DorvoRia2MinecraftProxy {
 		int zCoord = 0;		
 		try
 		{
-		Class cl = Class.forName("EllianDetector2Minecraft");
+		Class cl = Class.forName("DorvoRia2Minecraft");
 		zCoord =  ((Integer)cl.getMethod("zCoord").invoke(null)).intValue();
 		} catch (Exception ex) {
 			ex.printStackTrace();
