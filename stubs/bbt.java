@@ -6,10 +6,10 @@ import org.lwjgl.opengl.GL11;
 
 /**
  * Stand-in for the Minecraft 1.7.9 client's font: printable ASCII drawn from AWT's monospaced font
- * into 6 by 9 cells at start, then drawn a pixel a quad, so that no texture binding changes.
+ * into 6 by 10 cells at start, then drawn a pixel a quad, so that no texture binding changes.
  */
 public class bbt {
-	private static final int W = 6, H = 9;
+	private static final int W = 6, H = 10;
 	private final boolean[][] glyphs = new boolean[128][];
 
 	public bbt() {

@@ -170,8 +170,9 @@ public class DorvoRia{
 			
 			Iterator iter = materials.keySet().iterator();
 			// When the current id is not in the map, the first key in iteration order becomes
-			// current.
-			material = (String) iter.next();
+			// current. The defaults just added count as in the map.
+			if (!materials.containsKey(getCurrentMaterialId()))
+				material = (String) iter.next();
 			return materials.get(getCurrentMaterialId()).getName();
 		}
 		

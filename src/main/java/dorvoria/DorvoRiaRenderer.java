@@ -470,7 +470,7 @@ public class DorvoRiaRenderer {
         return biNew;
     }
 
-    private String position = "";
+    private String position = "RIGHT_MIDDLE";
 
     public String getPosition() {
         return position;
