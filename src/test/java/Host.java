@@ -93,7 +93,7 @@ class Host {
 
 	/** A real key press into the window, through the X server, while frames run. */
 	static void press(String key, int heldFrames) throws Exception {
-		xdotool("mousemove", "100", "100");
+		xdotool("search", "--name", "^DorvoRia$", "windowfocus");
 		xdotool("keydown", key);
 		frames(heldFrames);
 		xdotool("keyup", key);
