@@ -6,16 +6,16 @@ import org.lwjgl.opengl.GL11;
 
 /**
  * Stand-in for the Minecraft 1.7.9 client's font: printable ASCII drawn from AWT's monospaced font
- * into 6 by 10 cells at start, then drawn a pixel a quad, so that no texture binding changes.
+ * into 5 by 10 cells at start, then drawn a pixel a quad, so that no texture binding changes.
  */
 public class bbt {
-	private static final int W = 6, H = 10;
+	private static final int W = 5, H = 10;
 	private final boolean[][] glyphs = new boolean[128][];
 
 	public bbt() {
 		BufferedImage img = new BufferedImage(W, H, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D g = img.createGraphics();
-		g.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 10));
+		g.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 9));
 		for (char c = 32; c < 127; c++) {
 			g.setBackground(new java.awt.Color(0, 0, 0, 0));
 			g.clearRect(0, 0, W, H);
