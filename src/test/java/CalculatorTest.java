@@ -26,6 +26,8 @@ public class CalculatorTest {
 	public void horizontalFilteredDetecting() throws Exception {
 		Host.frames(1);
 		Host.game.h.i = 0.0F;
+		Host.game.h.p = 0.5;
+		Host.detector().setHidden(false);
 		Host.detector().setVertical(false);
 		Host.detector().setFiltered(true);
 		Host.detector().setDetecting(true);
@@ -65,6 +67,18 @@ public class CalculatorTest {
 		Host.detector().setDetecting(false);
 		assertTrue(Host.await(() -> DorvoRiaCalculator.getInstance().getVeins().isEmpty()
 				&& pixel(16, 21) == GRASS && pixel(18, 9) == GRASS));
+	}
+
+	@Test
+	public void aHiddenDetectorComputesNothing() throws Exception {
+		assertTrue(Host.await(() -> vein(5, 0) != null));
+		Host.detector().setHidden(true);
+		Thread.sleep(200);
+		Host.game.h.p = 40.5;
+		Host.frames(20);
+		assertTrue(Host.await(() -> vein(5, 0) != null));
+		Host.detector().setHidden(false);
+		assertTrue(Host.await(() -> vein(5, 0) == null));
 	}
 
 	@Test

@@ -210,7 +210,7 @@ public class DorvoRiaRunner implements Runnable {
                     // Nothing to do :)
                 }
                 continue;
-            } else if (enabled) {
+            } else if (enabled && !detector.isHidden()) {
                 active = true;
                 while (DorvoRia2MinecraftProxy.playerExists() && active) {
                     try {
