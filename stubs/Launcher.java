@@ -54,9 +54,11 @@ public class Launcher {
 	static void frame(ban game, mod_DorvoRia mod) {
 		bbz size = new bbz(game, game.d, game.e);
 		while (Keyboard.next()) {
-			if (Keyboard.getEventKeyState() && game.n != null)
+			if (!Keyboard.getEventKeyState())
+				continue;
+			if (game.n != null)
 				game.n.a(Keyboard.getEventCharacter(), Keyboard.getEventKey());
-			else if (Keyboard.getEventKeyState())
+			else
 				move(game.h, Keyboard.getEventKey());
 		}
 		while (Mouse.next()) {

@@ -42,9 +42,8 @@ public class EllianGuiOptionButton extends EllianGuiButton {
 		boolean flag = (i >= h) && (j >= this.i) && (i < h + f) && (j < this.i + g);
 		a(h, this.i, h + f, this.i + g, flag ? 0xC8666666 : 0xA0000000);
 		b(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, this.j, h + 2, this.i + 1, 0xFFFFFFFF);
-		String text = value == null ? "" : value.text();
-		b(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, text,
-				h + f - 2 - EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(text), this.i + 1, value == null ? -1 : value.color);
+		b(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, value.text(),
+				h + f - 2 - EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(value.text()), this.i + 1, value.color);
 	}
 
 	public boolean c(ban game, int i, int j) {
