@@ -21,11 +21,6 @@ public class Gui {
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
 
-	/** A one pixel high line from x1 to x2 at y. */
-	protected void a(int x1, int x2, int y, int argb) {
-		a(x1, y, x2 + 1, y + 1, argb);
-	}
-
 	/** Text centred on x. */
 	protected void a(bbt font, String s, int x, int y, int argb) {
 		font.a(s, x - font.a(s) / 2, y, argb);

@@ -134,7 +134,7 @@ public class DorvoRiaRenderer {
 	private void bindTexture(int id) 
 	{
 		// Skips the GL call when id matches the last id bound through this method. boundTexture
-		// starts at 0.
+		// starts at 0, and deleteTex resets it, as GL may hand a freed id out again.
 		if (id != this.boundTexture) {
 			GL11.glBindTexture(3553, id);
 			this.boundTexture = id;
@@ -154,6 +154,8 @@ public class DorvoRiaRenderer {
 		// Removes the image record first, then frees the GL texture, undoing both steps of tex().
 		this.imageMap.d(texture_ID);
 		GL11.glDeleteTextures(texture_ID);
+		if (texture_ID == this.boundTexture)
+			this.boundTexture = 0;
 	}
 	public int tex(BufferedImage img) {
 		

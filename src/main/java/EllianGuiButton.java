@@ -14,7 +14,7 @@ public class EllianGuiButton extends bca
 			boolean flag = (i >= h) && (j >= this.i) && (i < h + f) && (j < this.i + g);
 			int k = flag && m ? 0xC8666666 : 0xA0000000;
 			a(h, this.i, h + f, this.i + g, k);
-			a(f, h + f / 2, this.i + (g - 8) / 2, l ? 0xFFFFFFFF : 0xFF808080);
+			a(game.l, this.j, h + f / 2, this.i + (g - 8) / 2, l ? 0xFFFFFFFF : 0xFF808080);
 		}
 	}
 }

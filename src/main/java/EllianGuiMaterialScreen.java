@@ -71,7 +71,7 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
     public void a(int i, int j, float f) {
         // Moving the scrollbar scrolls the rows.
         if (this.scroll != (int)this.scrollbar.getValue()) updateMaterials();
-        this.addButton.l = (this.addButton.m = true);
+        this.addButton.l = (this.addButton.m = !this.removeMode);
 
         // The name column is capped at 160 plus 16 padding. updateMaterials keeps maxStringWidth
         // at 128 or more, so the result lies between 144 and 176.

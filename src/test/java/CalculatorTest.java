@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.lwjgl.opengl.GL11;
 
 import dorvoria.DorvoRia;
 import dorvoria.DorvoRiaCalculator;
@@ -19,7 +20,7 @@ public class CalculatorTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		Host.config("DorvoRia.current.settings", "Material=56\n");
-		Host.start("5 61 0 56\n0 34 -6 56\n-7 58 -2 11\n2 59 7 9\n0 65 5 1\n-5 65 0 35\n");
+		Host.start("5 61 0 56\n-5 61 0 56\n0 34 -6 56\n-7 58 -2 11\n2 59 7 9\n0 65 5 1\n-5 65 0 35\n");
 	}
 
 	@Before
@@ -89,5 +90,19 @@ public class CalculatorTest {
 				&& DorvoRiaCalculator.getInstance().getVeins().isEmpty()));
 		Host.game.h.i = 90.0F;
 		assertTrue(Host.await(() -> pixel(11, 17) == (0xFF000000 | 15856113)));
+	}
+
+	@Test
+	public void twoMarkersOfOneKindLeaveNoTextureBehind() throws Exception {
+		assertTrue(Host.await(() -> vein(5, 0) != null && vein(-5, 0) != null));
+		int first = GL11.glGenTextures();
+		Host.frames(20);
+		int last = GL11.glGenTextures();
+		int live = 0;
+		for (int id = first; id < last; id++)
+			if (GL11.glIsTexture(id))
+				live++;
+		// Only the last frame's stay: the map, its frame and one marker (both veins are 3 below).
+		assertEquals(3, live);
 	}
 }

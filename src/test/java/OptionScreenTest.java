@@ -2,9 +2,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.ByteBuffer;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.GL11;
 
 import dorvoria.DorvoRia2MinecraftProxy;
 import dorvoria.DorvoRiaRenderer;
@@ -64,5 +68,19 @@ public class OptionScreenTest {
 		Host.frames(1);
 		Host.click("Back");
 		assertTrue(Host.game.n == options);
+	}
+
+	@Test
+	public void aPlainButtonDrawsItsCaption() throws Exception {
+		GL11.glClear(GL11.GL_COLOR_BUFFER_BIT);
+		new EllianGuiButton(0, 10, 10, 40, 14, "Add").a(Host.game, 0, 0);
+		// The caption's glyphs fill rows 12 to 21 from x 23; rows 15 to 20, two window pixels a
+		// GUI pixel, are read back.
+		ByteBuffer pixels = BufferUtils.createByteBuffer(32 * 12 * 3);
+		GL11.glReadPixels(46, 480 - 42, 32, 12, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, pixels);
+		boolean white = false;
+		while (pixels.hasRemaining())
+			white |= pixels.get() == (byte) 255;
+		assertTrue(white);
 	}
 }

@@ -253,7 +253,9 @@ public class DorvoRiaConfiguration {
             if (settingsFile.exists()) {
 
                 final Properties settings = new Properties();
-                settings.load(new BufferedReader(new FileReader(settingsFile)));
+                final BufferedReader reader = new BufferedReader(new FileReader(settingsFile));
+                settings.load(reader);
+                reader.close();
 
                 if (settings.containsKey(ZOOM_LEVEL)) {
                     // A non-numeric zoom throws, and the catch below then skips every setting
@@ -354,7 +356,9 @@ public class DorvoRiaConfiguration {
                 final HashMap<String, Material> materials = new HashMap<String, Material>();
 
                 final Properties settings = new Properties();
-                settings.load(new BufferedReader(new FileReader(materialsFile)));
+                final BufferedReader reader = new BufferedReader(new FileReader(materialsFile));
+                settings.load(reader);
+                reader.close();
                 // Keys prefixed with "@" are disabled materials
                 for (final Object key : settings.keySet()) {
                     if (!((String) key).startsWith("@")) {

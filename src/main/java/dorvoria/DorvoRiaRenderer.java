@@ -266,6 +266,10 @@ public class DorvoRiaRenderer {
 
     private void drawTexture(int index)
     {
+        // A second marker of the same kind in one frame frees the texture of the first.
+        if (indexes[index] != 0) {
+            DorvoRia2MinecraftProxy.deleteTex(indexes[index]);
+        }
         indexes[index] = DorvoRia2MinecraftProxy.tex(images[index]);
     }
 

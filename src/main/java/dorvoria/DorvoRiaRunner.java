@@ -45,14 +45,18 @@ public class DorvoRiaRunner implements Runnable {
         }
         // Recalculate only when enabled and visible, and the player moved, the timer passed
         // refreshTimer, or the direction changed in vertical mode.
+        timer++;
         if (enabled
             && !detector.isHidden()
             && (detector.hasPlayerMoved()
                 || (timer > refreshTimer)
                 || (detector.isVertical() && detector.isDirectionChanged()))) {
+            timer = 0;
             if (threading) {
                 try {
-                    runner.notify();
+                    synchronized (runner) {
+                        runner.notify();
+                    }
                 } catch (Exception e) {
                     // Nothing to do :)
                 }
