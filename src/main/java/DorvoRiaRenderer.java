@@ -6,6 +6,7 @@ import java.nio.IntBuffer;
 import java.util.HashMap;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class DorvoRiaRenderer {
 
@@ -37,7 +38,7 @@ public class DorvoRiaRenderer {
 		// Create the missing texture image
 
 		textureMap = new HashMap();
-		missingTexture = new BufferedImage(64, 64, 2);
+		missingTexture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D g2d = (Graphics2D) missingTexture.getGraphics();
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 				RenderingHints.VALUE_ANTIALIAS_ON);
@@ -67,18 +68,18 @@ public class DorvoRiaRenderer {
 		bindTexture(paramInt);
 		// The first pair of parameters is always set; the second pair replaces it only when
 		// paramBoolean1 is true.
-		GL11.glTexParameteri(3553, 10241, 9728);
-		GL11.glTexParameteri(3553, 10240, 9728);
+		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
+		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
 		if (paramBoolean1) {
-			GL11.glTexParameteri(3553, 10241, 9729);
-			GL11.glTexParameteri(3553, 10240, 9729);
+			GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+			GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
 		}
 		if (paramBoolean2) {
-			GL11.glTexParameteri(3553, 10242, 10496);
-			GL11.glTexParameteri(3553, 10243, 10496);
+			GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
+			GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
 		} else {
-			GL11.glTexParameteri(3553, 10242, 10497);
-			GL11.glTexParameteri(3553, 10243, 10497);
+			GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
+			GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
 		}
 		int i = paramBufferedImage.getWidth();
 		int j = paramBufferedImage.getHeight();
@@ -94,7 +95,7 @@ public class DorvoRiaRenderer {
 			this.buffer.clear();
 			this.buffer.put(arrayOfInt);
 			this.buffer.position(0).limit(arrayOfInt.length);
-			GL11.glTexImage2D(3553, 0, 6408, i, j, 0, 32993, 33639, this.buffer);
+			GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, i, j, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, this.buffer);
 	}
 	/**
 	 * Remaps the colour channels of each pixel, keeping the alpha value.
@@ -136,7 +137,7 @@ public class DorvoRiaRenderer {
 		// Skips the GL call when id matches the last id bound through this method. boundTexture
 		// starts at 0, and deleteTex resets it, as GL may hand a freed id out again.
 		if (id != this.boundTexture) {
-			GL11.glBindTexture(3553, id);
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, id);
 			this.boundTexture = id;
 		}
 	}

@@ -105,15 +105,15 @@ public class EllianGuiMaterialEditorScreen
     }
 
     protected void a(char c, int keyCode) {
-        // keyCode 1 cancels and restores the backup.
-        if (keyCode == 1) {
+        // Escape cancels and restores the backup.
+        if (keyCode == Keyboard.KEY_ESCAPE) {
             cancel();
             return;
         }
 
-        // keyCode 28 accepts only while the block id field is active, after norm() runs on it.
+        // Enter accepts only while the block id field is active, after norm() runs on it.
         // Other keys go to the text fields.
-        if ((keyCode == 28) && (EllianGuiTextField.getActive() == this.blockId)) {
+        if ((keyCode == Keyboard.KEY_RETURN) && (EllianGuiTextField.getActive() == this.blockId)) {
             this.blockId.norm();
             accept();
             return;

@@ -1,3 +1,5 @@
+import org.lwjgl.input.Keyboard;
+
 /**
  * A one line text field; its text is the button's j. A press makes it the active field, and
  * keyType sends a typed key to the active one. The fields of a screen form a ring through next
@@ -51,15 +53,15 @@ public class EllianGuiTextField extends EllianGuiButton {
 		if (field == null) {
 			return;
 		}
-		// 14 is backspace; 15 (Tab), 28 (Enter) and 208 (down) go to the next field, 200 (up) to
-		// the previous one.
-		if (keyCode == 14) {
+		// Backspace deletes; Tab, Enter and down go to the next field, up to the previous one.
+		if (keyCode == Keyboard.KEY_BACK) {
 			if (field.j.length() > 0) {
 				field.j = field.j.substring(0, field.j.length() - 1);
 			}
-		} else if ((keyCode == 15 || keyCode == 28 || keyCode == 208) && field.next != null) {
+		} else if ((keyCode == Keyboard.KEY_TAB || keyCode == Keyboard.KEY_RETURN || keyCode == Keyboard.KEY_DOWN)
+				&& field.next != null) {
 			field.next.active();
-		} else if (keyCode == 200 && field.prev != null) {
+		} else if (keyCode == Keyboard.KEY_UP && field.prev != null) {
 			field.prev.active();
 		} else if (field.inputType == 1 ? Character.isDigit(c) : c >= ' ' && c != 127) {
 			field.j += c;

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeMap;
 
+import org.lwjgl.input.Keyboard;
+
 
 /**
  * The detector state holds the chosen material, scan size, zoom, facing direction and the map
@@ -15,10 +17,10 @@ import java.util.TreeMap;
  */
 public class DorvoRia{
 
-	public static KeyInput KEY_DIRECTION = new KeyInput("Direction Key", 35, 35);
-	public static KeyInput KEY_MATERIAL = new KeyInput("Material Key", 49, 49);
-	public static KeyInput KEY_MENU = new KeyInput("Menu Key",47, 47);
-	public static KeyInput KEY_ZOOM = new KeyInput("Zoom Key",48, 48);
+	public static KeyInput KEY_DIRECTION = new KeyInput("Direction Key", Keyboard.KEY_H, Keyboard.KEY_H);
+	public static KeyInput KEY_MATERIAL = new KeyInput("Material Key", Keyboard.KEY_N, Keyboard.KEY_N);
+	public static KeyInput KEY_MENU = new KeyInput("Menu Key", Keyboard.KEY_V, Keyboard.KEY_V);
+	public static KeyInput KEY_ZOOM = new KeyInput("Zoom Key", Keyboard.KEY_B, Keyboard.KEY_B);
 	/**
 	 * Holds the same four bindings as the fields above, listed in this order.
 	 */
@@ -91,12 +93,12 @@ public class DorvoRia{
 	}
 	
 	public void buildMapImages(int size) {
-		// Type 2 is BufferedImage.TYPE_INT_ARGB. Each level doubles the side, so scan size 16
-		// gives 16, 32, 64 and 128 pixels. The array index is the zoom level.
-		this.map[0] = new BufferedImage(size, size, 2);
-		this.map[1] = new BufferedImage(size * 2, size * 2, 2);
-		this.map[2] = new BufferedImage(size * 4, size * 4, 2);
-		this.map[3] = new BufferedImage(size * 8, size * 8, 2);		
+		// Each level doubles the side, so scan size 16 gives 16, 32, 64 and 128 pixels. The array
+		// index is the zoom level.
+		this.map[0] = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
+		this.map[1] = new BufferedImage(size * 2, size * 2, BufferedImage.TYPE_INT_ARGB);
+		this.map[2] = new BufferedImage(size * 4, size * 4, BufferedImage.TYPE_INT_ARGB);
+		this.map[3] = new BufferedImage(size * 8, size * 8, BufferedImage.TYPE_INT_ARGB);		
 	}
 
 	// Switches to the next enabled material after the current one, wrapping around to the start.

@@ -294,10 +294,9 @@ public class DorvoRiaRenderer {
         else if (posY == 2)
             zoomY = (int) (scHeight - 2.0F * bigger * 32.0F) - 12;
 
-        // 2929 is GL_DEPTH_TEST and 3042 is GL_BLEND. DorvoRiaRunner restores both states
-        // after this call.
-        GL11.glDisable(2929);
-        GL11.glEnable(3042);
+        // DorvoRiaRunner restores both states after this call.
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_BLEND);
         GL11.glDepthMask(false);
 
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
