@@ -49,8 +49,8 @@ public class DorvoRia2Minecraft {
 		bot.a.a();
 	}
 
-	public static void ldrawthree(double a, double b, double c, double d, double e) {
-		bot.a.a(a, b, c, d, e);
+	public static void ldrawthree(double x, double y, double z, double u, double v) {
+		bot.a.a(x, y, z, u, v);
 	}
 
 	public static void deleteTex(int t) {
@@ -98,8 +98,8 @@ public class DorvoRia2Minecraft {
 		mod_DorvoRia.game.l.a(s, x, y, color);
 	}
 
-	public static Integer tex(BufferedImage i) {
-		return DorvoRiaRenderer.getInstance().tex(i);
+	public static Integer tex(BufferedImage image) {
+		return DorvoRiaRenderer.getInstance().tex(image);
 	}
 
 	public static Object getMenu() {

@@ -59,43 +59,43 @@ public class DorvoRiaRenderer {
 		g2d.dispose();
 	}
 
-	public void uploadTexture(BufferedImage paramBufferedImage, int paramInt) {
-		uploadTexture(paramBufferedImage, paramInt, false, false);
+	public void uploadTexture(BufferedImage image, int textureId) {
+		uploadTexture(image, textureId, false, false);
 	}
 
-	public void uploadTexture(BufferedImage paramBufferedImage, int paramInt,
-			boolean paramBoolean1, boolean paramBoolean2) {
-		bindTexture(paramInt);
+	public void uploadTexture(BufferedImage image, int textureId,
+			boolean blur, boolean clamp) {
+		bindTexture(textureId);
 		// The first pair of parameters is always set; the second pair replaces it only when
-		// paramBoolean1 is true.
+		// blur is true.
 		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
 		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
-		if (paramBoolean1) {
+		if (blur) {
 			GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
 			GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
 		}
-		if (paramBoolean2) {
+		if (clamp) {
 			GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
 			GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
 		} else {
 			GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
 			GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
 		}
-		int i = paramBufferedImage.getWidth();
-		int j = paramBufferedImage.getHeight();
-		int[] arrayOfInt = new int[i * j];
-		paramBufferedImage.getRGB(0, 0, i, j, arrayOfInt, 0, i);
+		int width = image.getWidth();
+		int height = image.getHeight();
+		int[] pixels = new int[width * height];
+		image.getRGB(0, 0, width, height, pixels, 0, width);
 
 			// Recolouring happens only when gamesettings is set and its g flag is true.
 			if (gamesettings != null && gamesettings.g)
-			arrayOfInt = recolor(arrayOfInt);
+			pixels = recolor(pixels);
 
 			// Clear, put, then reset position to 0 and limit to the pixel count, so GL reads
 			// exactly this image from the start.
 			this.buffer.clear();
-			this.buffer.put(arrayOfInt);
-			this.buffer.position(0).limit(arrayOfInt.length);
-			GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, i, j, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, this.buffer);
+			this.buffer.put(pixels);
+			this.buffer.position(0).limit(pixels.length);
+			GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, width, height, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, this.buffer);
 	}
 	/**
 	 * Remaps the colour channels of each pixel, keeping the alpha value.

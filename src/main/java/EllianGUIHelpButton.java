@@ -8,13 +8,13 @@ public class EllianGUIHelpButton extends EllianGuiSimpleButton {
 	/**
 	 * Shows "?" and takes its help text from the option.
 	 */
-	public EllianGUIHelpButton(int i, int j, int k, int l, int i1, EnumOption option) {
-		super(i, j, k, l, i1,"?");
+	public EllianGUIHelpButton(int id, int x, int y, int width, int height, EnumOption option) {
+		super(id, x, y, width, height,"?");
 		this.helpMessage = option.getMessage();
 	}
 
-	public EllianGUIHelpButton(int i, int j, int k, int l, int i1, String s, EllianHelpMessages.Messages helpMsg) {
-		super(i, j, k, l, i1, s);
+	public EllianGUIHelpButton(int id, int x, int y, int width, int height, String text, EllianHelpMessages.Messages helpMsg) {
+		super(id, x, y, width, height, text);
 		this.helpMessage = helpMsg;
 	}
 

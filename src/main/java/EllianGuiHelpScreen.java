@@ -53,11 +53,11 @@ public class EllianGuiHelpScreen extends EllianGUIScreenInterface {
 
 	/**
 	 * 
-	 * @param i horizontal mouse position.
-	 * @param j vertical mouse position.
-	 * @param f passed on to the base screen.
+	 * @param mouseX horizontal mouse position.
+	 * @param mouseY vertical mouse position.
+	 * @param partialTicks passed on to the base screen.
 	 */
-	public void a(int i, int j, float f)
+	public void a(int mouseX, int mouseY, float partialTicks)
 	{
 		int halfHeight = (height - 90) >> 1;
 		
@@ -106,7 +106,7 @@ public class EllianGuiHelpScreen extends EllianGUIScreenInterface {
 			}
 		}
 		
-		super.a(i, j, f);
+		super.a(mouseX, mouseY, partialTicks);
 	}
 
 	protected void a(bca guibutton)

@@ -11,30 +11,30 @@ public class EllianGuiKeyConfigButton extends EllianGuiButton {
 	
 	private int labelWidth, buttonWidth;
 
-	public EllianGuiKeyConfigButton(EllianGuiKeyConfigScreen guikeyconfigscreen, int i, int j, int k, int l,
-			int buttonWidth, KeyInput kb) 
+	public EllianGuiKeyConfigButton(EllianGuiKeyConfigScreen parent, int id, int x, int y, int labelWidth,
+			int buttonWidth, KeyInput keyInput) 
 	{
 		// The width is the label, a 12-pixel gap and the key box; setBounds later uses a 2-pixel
 		// gap instead.
-		super(i, j, k, l + 12 + buttonWidth, 9, "");
+		super(id, x, y, labelWidth + 12 + buttonWidth, 9, "");
 		
-		this.parent = guikeyconfigscreen;
-		this.keyInput = kb;
+		this.parent = parent;
+		this.keyInput = keyInput;
 		
-		this.labelWidth = l;
+		this.labelWidth = labelWidth;
 		this.buttonWidth = buttonWidth;
 
 		this.labelText = keyInput.getLabel();
 		this.buttonText = keyInput.getKeyName();
 	}
 
-	public void a(ban game, int i, int j) 
+	public void a(ban game, int mouseX, int mouseY) 
 	{
 		if (keyInput == null)
 			return;
 		
 		// This first hover test covers the whole button and only affects the label colour.
-		boolean mouseOverButton = (i >= h) && (i < h + f) && (j >= this.i) && (j < this.i + g);
+		boolean mouseOverButton = (mouseX >= h) && (mouseX < h + f) && (mouseY >= this.i) && (mouseY < this.i + g);
 
 		this.b(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, labelText, h, this.i + 1, mouseOverButton ? 0xFFFFFFFF : 0xFFC0C0C0); 
 		
@@ -42,7 +42,7 @@ public class EllianGuiKeyConfigButton extends EllianGuiButton {
 		if (this == parent.getEditKeyConfig())
 			displayText = ">" + displayText + "<";
 
-		mouseOverButton = (i >= this.h + f - buttonWidth) && (i < this.h + f) && (j >= this.i) && (j < this.i + g);
+		mouseOverButton = (mouseX >= this.h + f - buttonWidth) && (mouseX < this.h + f) && (mouseY >= this.i) && (mouseY < this.i + g);
 
 		// Hover gives translucent white. Otherwise, a key index other than 0 shows green when
 		// default and red when not; index 0 shows blue when default and orange when not.
@@ -59,13 +59,13 @@ public class EllianGuiKeyConfigButton extends EllianGuiButton {
 	}
 
 	
-	public boolean c(ban game, int i, int j) 
+	public boolean c(ban game, int mouseX, int mouseY) 
 	{
 		// Only the key box on the right reacts to a click; clicking the label returns false.
-		if ( (i >= this.h + f - buttonWidth) 
-				&& (i < this.h + f) 
-				&& (j >= this.i) 
-				&& (j < this.i + g)) 
+		if ( (mouseX >= this.h + f - buttonWidth) 
+				&& (mouseX < this.h + f) 
+				&& (mouseY >= this.i) 
+				&& (mouseY < this.i + g)) 
 		{
 			return true;
 		}

@@ -77,11 +77,11 @@ public class EllianGuiKeyConfigScreen extends EllianGUIScreenInterface {
 		detector.saveKeys();
 	}
 
-	public void a(int i, int j, float f) {
+	public void a(int mouseX, int mouseY, float partialTicks) {
 		String title = "Ellian's Material Detector Keys";
-		int l = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(title);
-		a((width - l >> 1) - 2, top - 22, (width + l >> 1) + 2, top - 8, -1610612736);
+		int titleWidth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(title);
+		a((width - titleWidth >> 1) - 2, top - 22, (width + titleWidth >> 1) + 2, top - 8, -1610612736);
 		a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, title, width / 2, top - 19, -1);
-		super.a(i, j, f);
+		super.a(mouseX, mouseY, partialTicks);
 	}
 }

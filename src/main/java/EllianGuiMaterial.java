@@ -80,11 +80,11 @@ class EllianGuiMaterial extends EllianGuiButton {
                 text = String.format("Block id=%d:%d", new Object [] { Integer.valueOf(material.getBlockId()), Integer.valueOf(material.getSubType())});
             }
 
-            int l = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(text);
+            int textWidth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(text);
             // The tooltip is centred on the mouse. For example, text width 40 at mouseX 100 gives
             // left 79 and right 121.
-            int left = (mouseX - (l / 2) - 1);
-            int right = left + l + 2;
+            int left = (mouseX - (textWidth / 2) - 1);
+            int right = left + textWidth + 2;
             
             a(left, mouseY - 11, right, mouseY - 1, -1610612736);
             a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, text, mouseX, mouseY - 10, -1);

@@ -123,11 +123,11 @@ public class EllianGuiMaterialEditorScreen
     }
 
     @Override
-    public void a(int i, int j, float f) {
+    public void a(int mouseX, int mouseY, float partialTicks) {
         String title = "Ellian's Material Detector Add Material";
-        int l = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(title);
-        int left = this.width - l >> 1;
-        int right = this.width + l >> 1;
+        int titleWidth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(title);
+        int left = this.width - titleWidth >> 1;
+        int right = this.width + titleWidth >> 1;
         a(left - 2, this.height / 2 - 71, right + 2, this.height / 2 - 57, -1610612736);
         a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, title, this.width / 2, this.height / 2 - 68, -1);
 
@@ -157,7 +157,7 @@ public class EllianGuiMaterialEditorScreen
 
         a(this.width + 90 >> 1, this.height / 2 + 20, this.width + 150 >> 1, this.height / 2 + 50, displayColor);
 
-        super.a(i, j, f);
+        super.a(mouseX, mouseY, partialTicks);
     }
 
     private void accept() {

@@ -68,7 +68,7 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
     }
 
     @Override
-    public void a(int i, int j, float f) {
+    public void a(int mouseX, int mouseY, float partialTicks) {
         // Moving the scrollbar scrolls the rows.
         if (this.scroll != (int)this.scrollbar.getValue()) updateMaterials();
         this.addButton.l = (this.addButton.m = !this.removeMode);
@@ -92,13 +92,13 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
         String title = String.format("Ellian's Material Detector Materials");
 
 
-        int l = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(title);
-        left = this.width - l >> 1; //move header left 
-        right = this.width + l >> 1; //move header right 
+        int titleWidth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(title);
+        left = this.width - titleWidth >> 1; //move header left 
+        right = this.width + titleWidth >> 1; //move header right 
 
         a(left - 2, top - 22, right + 2, top - 8, -1610612736);
         a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, title, this.width / 2, top - 19, -1);
-        super.a(i, j, f);
+        super.a(mouseX, mouseY, partialTicks);
     }
 
     void addMaterial(Material material) {

@@ -38,16 +38,16 @@ public class EllianGuiOptionButton extends EllianGuiButton {
 		this.value = value;
 	}
 
-	public void a(ban game, int i, int j) {
-		boolean flag = (i >= h) && (j >= this.i) && (i < h + f) && (j < this.i + g);
+	public void a(ban game, int mouseX, int mouseY) {
+		boolean flag = (mouseX >= h) && (mouseY >= this.i) && (mouseX < h + f) && (mouseY < this.i + g);
 		a(h, this.i, h + f, this.i + g, flag ? 0xC8666666 : 0xA0000000);
 		b(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, this.j, h + 2, this.i + 1, 0xFFFFFFFF);
 		b(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, value.text(),
 				h + f - 2 - EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(value.text()), this.i + 1, value.color);
 	}
 
-	public boolean c(ban game, int i, int j) {
-		if (!super.c(game, i, j))
+	public boolean c(ban game, int mouseX, int mouseY) {
+		if (!super.c(game, mouseX, mouseY))
 			return false;
 		// getValue(int) falls back to the first value past the last one.
 		value = option.getValue(option.getValue(value) + 1);

@@ -98,10 +98,10 @@ public class EllianGuiOptionScreen extends EllianGUIScreenInterface
         this.right = this.width + EllianGuiOptionButton.getWidth() >> 1;
         // Column edges are only known now, so place the option and help buttons horizontally
         for (int i = 0; i < nbOptions; ++i) {
-            final EllianGuiOptionButton optionButton2 = this.optionList.get(i);
-            optionButton2.h = this.left;
-            final EllianGUIHelpButton guiHelpButton2 = this.helpList.get(i);
-            guiHelpButton2.h = this.right + 2;
+            final EllianGuiOptionButton optionButton = this.optionList.get(i);
+            optionButton.h = this.left;
+            final EllianGUIHelpButton guiHelpButton = this.helpList.get(i);
+            guiHelpButton.h = this.right + 2;
         }
         // Three 60-wide buttons with 5-pixel gaps span centerX-95 to centerX+95.
         this.exitMenu = new EllianGuiSimpleButton(0, this.centerX - 95, this.bottom + 7, 60, 14, "Exit");

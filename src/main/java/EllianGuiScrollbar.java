@@ -79,9 +79,9 @@ public class EllianGuiScrollbar extends EllianGuiButton {
 		}
 	}
 
-	public void a(ban game, int i, int j) {
+	public void a(ban game, int mouseX, int mouseY) {
 		if (dragging && Mouse.isButtonDown(0)) {
-			moveTo(i, j);
+			moveTo(mouseX, mouseY);
 		} else {
 			dragging = false;
 		}
@@ -93,10 +93,10 @@ public class EllianGuiScrollbar extends EllianGuiButton {
 		}
 	}
 
-	public boolean c(ban game, int i, int j) {
-		dragging = super.c(game, i, j);
+	public boolean c(ban game, int mouseX, int mouseY) {
+		dragging = super.c(game, mouseX, mouseY);
 		if (dragging) {
-			moveTo(i, j);
+			moveTo(mouseX, mouseY);
 		}
 		return dragging;
 	}

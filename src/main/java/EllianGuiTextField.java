@@ -87,13 +87,13 @@ public class EllianGuiTextField extends EllianGuiButton {
 		g = height;
 	}
 
-	public void a(ban game, int i, int j) {
+	public void a(ban game, int mouseX, int mouseY) {
 		a(h, this.i, h + f, this.i + g, this == activeField ? 0xA0404040 : 0xA0000000);
 		b(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, this.j + (this == activeField ? "_" : ""), h + 2, this.i + 1, -1);
 	}
 
-	public boolean c(ban game, int i, int j) {
-		if (!super.c(game, i, j)) {
+	public boolean c(ban game, int mouseX, int mouseY) {
+		if (!super.c(game, mouseX, mouseY)) {
 			return false;
 		}
 		active();

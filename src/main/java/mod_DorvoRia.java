@@ -10,7 +10,7 @@ public final class mod_DorvoRia {
 	public mod_DorvoRia(){}
 
 	private DorvoRiaRunner runner = null;
-	public boolean onTickInGame(float paramFloat, ban game) {
+	public boolean onTickInGame(float partialTicks, ban game) {
 		// The static field is set once, so load runs only on the first tick that reaches this
 		// check.
 		if (mod_DorvoRia.game == null){

@@ -71,13 +71,13 @@ public class DorvoRia2MinecraftProxy {
 		return getAppDir;
 	}
 	
-	public static int getFloor(int x, int y) {
+	public static int getFloor(int x, int z) {
 		int getFloor = 0;
 		try
 		{
 			Class cl = Class.forName("DorvoRia2Minecraft");	
 			Class[] types = { Integer.TYPE, Integer.TYPE };
-			Object[] params = { new Integer(x), new Integer(y) };
+			Object[] params = { new Integer(x), new Integer(z) };
 			// The cast requires the target to return an int or Integer. Otherwise the
 			// ClassCastException is caught and 0 is returned.
 			getFloor = ((Integer)cl.getMethod("getFloor", types).invoke(null, params)).intValue();
@@ -90,24 +90,24 @@ public class DorvoRia2MinecraftProxy {
 	}
 	
 	public static int getHeight(){
-		int heigth = 0;		
+		int height = 0;		
 		
 		try {
 			Class cl = Class.forName("DorvoRia2Minecraft");
-			heigth = ((Integer)cl.getMethod("getHeight").invoke(null)).intValue();
+			height = ((Integer)cl.getMethod("getHeight").invoke(null)).intValue();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return heigth;
+		return height;
 	}
 
-	public static int getMaterial(int i, int j, int k) {
+	public static int getMaterial(int x, int y, int z) {
 		int getMaterial = 0;
 		try
 		{
 			Class cl = Class.forName("DorvoRia2Minecraft");	
 			Class[] types = { Integer.TYPE, Integer.TYPE, Integer.TYPE };	
-			Object[] params = { new Integer(i), new Integer(j), new Integer(k) };	
+			Object[] params = { new Integer(x), new Integer(y), new Integer(z) };	
 			
 			getMaterial = ((Integer)cl.getMethod("getMaterial", types).invoke(null, params)).intValue();	
 		} catch (Exception ex) {
@@ -116,13 +116,13 @@ public class DorvoRia2MinecraftProxy {
 		return getMaterial;
 	}
 	
-	public static int getMaterialSubType(int i, int j, int k) {
+	public static int getMaterialSubType(int x, int y, int z) {
 		int getMaterialSubType = 0;
 		try
 		{
 			Class cl = Class.forName("DorvoRia2Minecraft");	
 			Class[] types = { Integer.TYPE, Integer.TYPE, Integer.TYPE };	
-			Object[] params = { new Integer(i), new Integer(j), new Integer(k) };	
+			Object[] params = { new Integer(x), new Integer(y), new Integer(z) };	
 			
 			getMaterialSubType = ((Integer)cl.getMethod("getMaterialSubType", types).invoke(null, params)).intValue();	
 		} catch (Exception ex) {
@@ -167,7 +167,7 @@ public class DorvoRia2MinecraftProxy {
 		return width;
 	}
 	
-	public static void ldrawthree(double arg1, double arg2, double arg3, double arg4,double arg5){
+	public static void ldrawthree(double x, double y, double z, double u, double v){
 
 		try
 		{
@@ -176,7 +176,7 @@ public class DorvoRia2MinecraftProxy {
 			// All five parameters must be declared as primitive double for getMethod to find the
 			// method.
 			Class[] types = { Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE };	
-			Object[] params = { new Double(arg1), new Double(arg2), new Double(arg3), new Double(arg4), new Double(arg5) };	
+			Object[] params = { new Double(x), new Double(y), new Double(z), new Double(u), new Double(v) };	
 			
 			cl.getMethod("ldrawthree", types).invoke(null, params);
 
@@ -216,13 +216,13 @@ public class DorvoRia2MinecraftProxy {
 		return radius;
 	}
 	
-	public static int tex(BufferedImage paramImg){				
+	public static int tex(BufferedImage image){				
 		int tex = 0;
 		try
 		{
 			Class cl = Class.forName("DorvoRia2Minecraft");	
 			Class[] types = { BufferedImage.class };	
-			Object[] params = { paramImg };	
+			Object[] params = { image };	
 			
 			// Returns 0 when the texture call fails.
 			tex = ((Integer)cl.getMethod("tex", types).invoke(null, params)).intValue();	
@@ -232,12 +232,12 @@ public class DorvoRia2MinecraftProxy {
 		return tex;
 	}
 	
-	public static void write(String paramStr, int paramInt1, int paramInt2, int paramInt3) {
+	public static void write(String text, int x, int y, int color) {
 		try
 		{			
 			Class cl = Class.forName("DorvoRia2Minecraft");	
 			Class[] types = { String.class, Integer.TYPE, Integer.TYPE, Integer.TYPE };	
-			Object[] params = { paramStr, new Integer(paramInt1), new Integer(paramInt2), new Integer(paramInt3) };	
+			Object[] params = { text, new Integer(x), new Integer(y), new Integer(color) };	
 			
 			cl.getMethod("write", types).invoke(null, params);
 		} catch (Exception ex) {

@@ -67,7 +67,7 @@ public class DorvoRiaRenderer {
      * (scWidth*2-66*bigger, 70*bigger) is about the map centre, and push/pop keeps every label
      * independent.
      */
-    private void drawDirections(DorvoRia map) {
+    private void drawDirections(DorvoRia detector) {
         GL11.glPushMatrix();
         GL11.glScalef(0.5F, 0.5F, 1.0F);
         // W sits 90 degrees off north. With direction 0, sin(90°)=1 and cos(90°)=0, so the offset
@@ -151,10 +151,10 @@ public class DorvoRiaRenderer {
         GL11.glTranslated((bigger * 64.0 * Math.sin(Math.toRadians(180))
                 - 12.0), (bigger * 64.0 * Math.cos(Math.toRadians(180)) - 10.0),
                 0.0);
-        if (!map.isVertical()) {
-            if (map.isDetecting()) {
+        if (!detector.isVertical()) {
+            if (detector.isDetecting()) {
                 DorvoRia2MinecraftProxy.write(
-                        map.getCurrentMaterialName(),
+                        detector.getCurrentMaterialName(),
                         (int) (scWidth * 2 - bigger * 66.0F),
                         (int) (bigger * 70.0F),
                         0xFFFFFF);
@@ -203,10 +203,10 @@ public class DorvoRiaRenderer {
     /**
      * Exceptions are printed, not thrown, so the direction labels still draw.
      */
-    private void drawRound(DorvoRia map) {
+    private void drawRound(DorvoRia detector) {
 
         try {
-            if (map.isVertical()) {
+            if (detector.isVertical()) {
                 indexes[INDEX_ROUNDV] = DorvoRia2MinecraftProxy.tex(images[INDEX_ROUNDV]);
             }
             else {
@@ -224,8 +224,8 @@ public class DorvoRiaRenderer {
      * Returns null if the resource is missing or unreadable. The stream is always closed, and
      * errors on close are ignored.
      */
-    private static BufferedImage readImage(String stream) {
-        InputStream in = DorvoRiaRenderer.class.getResourceAsStream(stream);
+    private static BufferedImage readImage(String path) {
+        InputStream in = DorvoRiaRenderer.class.getResourceAsStream(path);
         if (in == null) {
             return null;
         }
@@ -273,7 +273,7 @@ public class DorvoRiaRenderer {
         indexes[index] = DorvoRia2MinecraftProxy.tex(images[index]);
     }
 
-    public void renderMap(DorvoRia map) {
+    public void renderMap(DorvoRia detector) {
         float zoomX = 0.0F;
         // posX 2 is the right edge (the quad is already anchored right), 1 is the centre, 0 is the
         // left. With scWidth 395 and bigger 1: posX 1 gives -160 and posX 0 gives -324.
@@ -301,7 +301,7 @@ public class DorvoRiaRenderer {
 
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
-        if (!map.isHidden()) {
+        if (!detector.isHidden()) {
             // Textures made last frame are freed here, so every texture id lives for exactly one
             // visible frame.
             deleteTextures();
@@ -309,11 +309,11 @@ public class DorvoRiaRenderer {
             GL11.glPushMatrix();
             GL11.glTranslatef(zoomX, zoomY, 0.0F);
             if (bigger != 1.0F) {
-                indexes[INDEX_MAP] = DorvoRia2MinecraftProxy.tex(zoom(map.getMapImage(zoom), bigger));
+                indexes[INDEX_MAP] = DorvoRia2MinecraftProxy.tex(zoom(detector.getMapImage(zoom), bigger));
             } else {
-                indexes[INDEX_MAP] = DorvoRia2MinecraftProxy.tex(map.getMapImage(zoom));
+                indexes[INDEX_MAP] = DorvoRia2MinecraftProxy.tex(detector.getMapImage(zoom));
             }
-            if (!map.isVertical()) {
+            if (!detector.isVertical()) {
                 // Rotate about the map centre (scWidth-32*bigger, 32*bigger+5): move there,
                 // rotate, move back. Horizontal mode follows direction+90; vertical mode is fixed
                 // at 180.
@@ -346,8 +346,8 @@ public class DorvoRiaRenderer {
             // it is undone at the end of the block.
             GL11.glTranslatef(zoomX, zoomY, 0.0F);
 
-            drawRound(map);
-            drawDirections(map);
+            drawRound(detector);
+            drawDirections(detector);
 
             // Draw a marker for every vein lying inside the map radius
             for (Vein vein : DorvoRiaCalculator.getInstance().getVeins().values()) {
@@ -389,7 +389,7 @@ public class DorvoRiaRenderer {
                     // vector (0, -way*bigger) rotated by (-locate+direction+180) degrees. The two
                     // rotations cancel and so do the centre translations. Vertical mode skips it,
                     // so the marker stays on the plain map quad.
-                    if (!map.isVertical()) {
+                    if (!detector.isVertical()) {
                         GL11.glTranslatef((scWidth - bigger * 32.0F), (bigger * 32.0F + 5.0F), 0);
                         GL11.glRotatef(-locate+direction+180.0F, 0.0F, 0.0F, 1.0F);
 

@@ -210,7 +210,7 @@ public class DorvoRiaRunner implements Runnable {
                 }
                 try {
                     runner.wait(0L);
-                } catch (Exception localException1) {
+                } catch (Exception e) {
                     // Nothing to do :)
                 }
                 continue;
@@ -229,12 +229,12 @@ public class DorvoRiaRunner implements Runnable {
             }
             try {
                 Thread.sleep(20L);
-            } catch (Exception localException2) {
+            } catch (Exception e) {
                 // Nothing to do :)
             }
             try {
                 runner.wait(0L);
-            } catch (Exception localException3) {
+            } catch (Exception e) {
                 // Nothing to do :)
             }
         }
