@@ -64,11 +64,8 @@ public class DorvoRia2Minecraft {
 	public static Integer getHeight() {
 		// A new bbz is built from the current game values on each call, so the result follows
 		// window resizes.
-		bbz resolution = new bbz(mod_DorvoRia.game,
-				mod_DorvoRia.game.d, mod_DorvoRia.game.e);
-		Integer i = resolution.b();
-		resolution = null;
-		return i;
+		return new bbz(mod_DorvoRia.game,
+				mod_DorvoRia.game.d, mod_DorvoRia.game.e).b();
 	}
 
 /**
@@ -76,11 +73,8 @@ public class DorvoRia2Minecraft {
 */
 
 	public static Integer getWidth() {
-		bbz resolution = new bbz(mod_DorvoRia.game,
-				mod_DorvoRia.game.d, mod_DorvoRia.game.e);
-		Integer j = resolution.a();
-		resolution = null;
-		return j;
+		return new bbz(mod_DorvoRia.game,
+				mod_DorvoRia.game.d, mod_DorvoRia.game.e).a();
 	}
 
 	public static Float radius() {
@@ -139,9 +133,7 @@ public class DorvoRia2Minecraft {
 	}
 	public static int getMaterial(int x,int y,int z)
 	{
-		Object b = mod_DorvoRia.game.f.a(x,y,z);
-		
-		return ajb.c.b(b);
+		return ajb.c.b(mod_DorvoRia.game.f.a(x,y,z));
 	}
 
 	public static int getMaterialSubType(int x,int y,int z)

@@ -63,7 +63,7 @@ public class EllianGuiHelpScreen extends EllianGUIScreenInterface {
 		
 		
 		
-		String screenTitle = String.format("Ellian's Material Detector Help");
+		String screenTitle = "Ellian's Material Detector Help";
 		int titleWidth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(screenTitle);
 		int titleLeft = (width - titleWidth) >> 1;
 		int titleRight = (width + titleWidth) >> 1;

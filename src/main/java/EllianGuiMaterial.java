@@ -75,9 +75,9 @@ class EllianGuiMaterial extends EllianGuiButton {
         a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, text, (buttonLeft + buttonRight >> 1), buttonTop + 1, -1);
 
         if (showTooltip) {
-            text = String.format("Block id=%d", new Object [] { Integer.valueOf(material.getBlockId())});
+            text = String.format("Block id=%d", material.getBlockId());
             if (material.getSubType() != 0) {
-                text = String.format("Block id=%d:%d", new Object [] { Integer.valueOf(material.getBlockId()), Integer.valueOf(material.getSubType())});
+                text = String.format("Block id=%d:%d", material.getBlockId(), material.getSubType());
             }
 
             int textWidth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(text);

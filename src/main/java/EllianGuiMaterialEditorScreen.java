@@ -151,9 +151,9 @@ public class EllianGuiMaterialEditorScreen
         int green = (int)this.rgb[1].getValue() & 0xFF;
         int blue = (int)this.rgb[2].getValue() & 0xFF;
         int displayColor = 0xFF000000 | red << 16 | green << 8 | blue;
-        a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, String.format("R:%03d", new Object [] {Integer.valueOf(red)}), this.width / 2 - 15, this.height / 2 + 21, -2139062144);
-        a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, String.format("G:%03d", new Object [] {Integer.valueOf(green)}), this.width / 2 - 15, this.height / 2 + 31, -2139062144);
-        a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, String.format("B:%03d", new Object [] {Integer.valueOf(blue)}), this.width / 2 - 15, this.height / 2 + 41, -2139062144);
+        a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, String.format("R:%03d", red), this.width / 2 - 15, this.height / 2 + 21, -2139062144);
+        a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, String.format("G:%03d", green), this.width / 2 - 15, this.height / 2 + 31, -2139062144);
+        a(EllianGUIFontRenderer.ELLIANGUIFONTRENDERER, String.format("B:%03d", blue), this.width / 2 - 15, this.height / 2 + 41, -2139062144);
 
         a(this.width + 90 >> 1, this.height / 2 + 20, this.width + 150 >> 1, this.height / 2 + 50, displayColor);
 

@@ -31,7 +31,6 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
     private ConcurrentHashMap deleteObject;
 
     public EllianGuiMaterialScreen(EllianGUIScreenInterface parent, DorvoRia detector) {
-        this.detector = null;
         this.detector = detector;
         // Adding and removing change this list, and the list is then passed to saveMaterials.
         this.mats = detector.getMaterials();
@@ -89,7 +88,7 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
 
         a(left - 2, top - 2, right + 2, bottom + 2, -1610612736);
 
-        String title = String.format("Ellian's Material Detector Materials");
+        String title = "Ellian's Material Detector Materials";
 
 
         int titleWidth = EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(title);
@@ -162,7 +161,7 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
             int index = i + this.scroll;
             // Rows past the end of the list get null and stay blank. For example, with scroll 3,
             // row 0 shows item 4.
-            this.guiMaterials[i].setMaterial(index + 1, index >= this.mats.size() ? null : (Material)this.mats.get(index));
+            this.guiMaterials[i].setMaterial(index + 1, index >= this.mats.size() ? null : this.mats.get(index));
         }
     }
 
@@ -208,8 +207,8 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
         // The width is recomputed from every numbered label and is never below 128.
         this.maxStringWidth = 128; //set default string width for left hand side of the material list
         for (int i = 0, size = this.mats.size(); i < size; i++) {
-            Material material = (Material)this.mats.get(i);
-            this.maxStringWidth = Math.max(this.maxStringWidth, EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a(new StringBuilder(String.valueOf(i + 1)).append(") ").append(material.getName()).toString()));
+            Material material = this.mats.get(i);
+            this.maxStringWidth = Math.max(this.maxStringWidth, EllianGUIFontRenderer.ELLIANGUIFONTRENDERER.a((i + 1) + ") " + material.getName()));
         }
         this.scrollbar.setMinimum(0.0F);
         // The maximum is the list size and the visible amount is min(9, size). scroll is read back

@@ -43,13 +43,13 @@ public class DorvoRia{
 	public static int getBlockColor(String blockID) {
 		
 		if (blockColors.containsKey(blockID)){
-			return ((Integer)blockColors.get(blockID)).intValue();
+			return blockColors.get(blockID);
 		} else if (blockID.indexOf(":") > 0) {		
 			blockID = blockID.substring(0, blockID.indexOf(":"));
 		}
 		
 		if (blockColors.containsKey(blockID)){
-			return ((Integer)blockColors.get(blockID)).intValue();
+			return blockColors.get(blockID);
 		} else {
 			return DorvoRiaConfiguration.COLOR_TRANSPARENT;
 		}
@@ -111,12 +111,12 @@ public class DorvoRia{
 			
 		Iterator<String> iter = sets.iterator();
 		while((iter.hasNext())){
-			String curMatKey = (String) iter.next();
+			String curMatKey = iter.next();
 			if (curMatKey.equals(getCurrentMaterialId())){
 				boolean hasEnableNotFound = true;
 				while((iter.hasNext())){
-					String key = (String) iter.next();
-					Material mat = (Material) materials.get(key);
+					String key = iter.next();
+					Material mat = materials.get(key);
 					if (mat.isEnable()){
 						hasEnableNotFound = false;
 						setMaterial(key);
@@ -126,8 +126,8 @@ public class DorvoRia{
 				if (hasEnableNotFound){
 					iter = sets.iterator();
 					while((iter.hasNext())){
-						String key = (String) iter.next();
-						Material mat = (Material) materials.get(key);
+						String key = iter.next();
+						Material mat = materials.get(key);
 						if (mat.isEnable()){
 							setMaterial(key);					
 							break;
@@ -200,8 +200,7 @@ public class DorvoRia{
 	 * zoom must be 0 to 3, which matches the levels built by buildMapImages.
 	 */
 	public BufferedImage getMapImage(int zoom) {
-		BufferedImage image = map[zoom];
-		return image;
+		return map[zoom];
 	}
 		
 	public ArrayList<Material> getMaterials(){		
@@ -351,9 +350,9 @@ public class DorvoRia{
 			// new color is always stored under the full material id.
 			if (mat.getColor() != getBlockColor(mat.getId())){
 				if (mat.getSubType() == 0){
-					blockColors.put(mat.getId(), new Integer(mat.getColor()));
+					blockColors.put(mat.getId(), mat.getColor());
 				} else {
-					blockColors.put(mat.getId(), new Integer(mat.getColor()));
+					blockColors.put(mat.getId(), mat.getColor());
 				}
 				hasColorChanged = true;
 			}

@@ -399,11 +399,7 @@ public class DorvoRiaConfiguration {
             for (final Iterator<String> iter = DorvoRia.blockColors.keySet().iterator(); iter
                     .hasNext(); ) {
                 final String blockId = iter.next();
-                out.println(new StringBuilder(String
-                        .valueOf(blockId))
-                        .append("=")
-                        .append(Integer.toHexString((DorvoRia.blockColors
-                                .get(blockId)).intValue())).toString());
+                out.println(blockId + "=" + Integer.toHexString(DorvoRia.blockColors.get(blockId)));
             }
             out.close();
         } catch (Exception e) {
@@ -421,29 +417,20 @@ public class DorvoRiaConfiguration {
                 "DorvoRia.current.settings");
         try {
             final PrintWriter out = new PrintWriter(new FileWriter(settingsFile));
-            out.println(new StringBuilder(String.valueOf(ZOOM_LEVEL))
-                    .append("=").append(detector.getZoom()).toString());
-            out.println(new StringBuilder(String.valueOf(MATERIAL)).append("=")
-                    .append(detector.getCurrentMaterialId()).toString());
-            out.println(new StringBuilder(String.valueOf(FILTERED)).append("=")
-                    .append(detector.isFiltered()).toString());
-            out.println(new StringBuilder(String.valueOf(VERTICAL))
-                    .append("=").append(detector.isVertical()).toString());
-            out.println(new StringBuilder(String.valueOf(BIGGER)).append("=").append(EnumOptionValue.Bigger2Enum().key()).toString());
-            out.println(new StringBuilder(String.valueOf(SCAN)).append("=").append(EnumOptionValue.ScanSize2Enum(detector).key()).toString());
-            out.println(new StringBuilder(String.valueOf(HIDDEN)).append("=").append(detector.isHidden()).toString());
-            out.println(new StringBuilder(String.valueOf(POSITION)).append("=").append(DorvoRiaRenderer.getInstance().getPosition()).toString());
-            out.println(new StringBuilder(String.valueOf(ZOOM_KEY)).append("=")
-                    .append(DorvoRia.KEY_ZOOM.getKeyName()).toString());
-            out.println(new StringBuilder(String.valueOf(MENU_KEY)).append("=")
-                    .append(DorvoRia.KEY_MENU.getKeyName()).toString());
-            out.println(new StringBuilder(String.valueOf(MATERIAL_KEY))
-                    .append("=")
-                    .append(DorvoRia.KEY_MATERIAL.getKeyName()).toString());
-            out.println(new StringBuilder(String.valueOf(DIRECTION_KEY)).append("=").append(DorvoRia.KEY_DIRECTION.getKeyName()).toString());
+            out.println(ZOOM_LEVEL + "=" + detector.getZoom());
+            out.println(MATERIAL + "=" + detector.getCurrentMaterialId());
+            out.println(FILTERED + "=" + detector.isFiltered());
+            out.println(VERTICAL + "=" + detector.isVertical());
+            out.println(BIGGER + "=" + EnumOptionValue.Bigger2Enum().key());
+            out.println(SCAN + "=" + EnumOptionValue.ScanSize2Enum(detector).key());
+            out.println(HIDDEN + "=" + detector.isHidden());
+            out.println(POSITION + "=" + DorvoRiaRenderer.getInstance().getPosition());
+            out.println(ZOOM_KEY + "=" + DorvoRia.KEY_ZOOM.getKeyName());
+            out.println(MENU_KEY + "=" + DorvoRia.KEY_MENU.getKeyName());
+            out.println(MATERIAL_KEY + "=" + DorvoRia.KEY_MATERIAL.getKeyName());
+            out.println(DIRECTION_KEY + "=" + DorvoRia.KEY_DIRECTION.getKeyName());
 
-            out.println(new StringBuilder(String.valueOf(DETECTING))
-                    .append("=").append(detector.isDetecting()).toString());
+            out.println(DETECTING + "=" + detector.isDetecting());
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -464,8 +451,7 @@ public class DorvoRiaConfiguration {
                 if (material.isEnable()) {
                     out.println(material.toString());
                 } else {
-                    out.println(new StringBuilder("@").append(
-                            material.toString()).toString());
+                    out.println("@" + material.toString());
                 }
             }
             out.close();

@@ -31,7 +31,7 @@ public class EllianMat
 	 */
 	public String toString()
 	{
-		return new StringBuilder().append(mat).append(":").append(subMat).toString();
+		return mat + ":" + subMat;
 	}
 	
 }
