@@ -35,11 +35,11 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
         // Adding and removing change this list, and the list is then passed to saveMaterials.
         this.mats = detector.getMaterials();
 
-        this.guiMaterials = new EllianGuiMaterial[9];
+        this.guiMaterials = new EllianGuiMaterial[LIST_SIZE];
         this.scrollbar = new EllianGuiScrollbar(0, 0, 0, 12, 90);
 
         this.parent = parent;
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < LIST_SIZE; i++) {
             this.guiMaterials[i] = new EllianGuiMaterial(this.detector, i, this);
         }
         this.deleteObject = new ConcurrentHashMap();
@@ -74,15 +74,15 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
 
         // The name column is capped at 160 plus 16 padding. updateMaterials keeps maxStringWidth
         // at 128 or more, so the result lies between 144 and 176.
-        int stringLength = Math.min(160, this.maxStringWidth) + 16;
+        int stringLength = Math.min(MAX_STRING_WIDTH, this.maxStringWidth) + 16;
 
         int top = this.height - 90 >> 1;
         int bottom = this.height + 90 >> 1;
 
         // The panel is centred. For example, width 400 with stringLength 176 gives left 84 and
         // right 315.
-        int left = this.width - 10 - 45 - stringLength >> 1;
-        int right = this.width + 45 + 10 + stringLength >> 1;
+        int left = this.width - 10 - EllianGuiMaterial.SIZE - stringLength >> 1;
+        int right = this.width + EllianGuiMaterial.SIZE + 10 + stringLength >> 1;
 
         
 
@@ -157,7 +157,7 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
     }
 
     private void setMaterials() {
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < LIST_SIZE; i++) {
             int index = i + this.scroll;
             // Rows past the end of the list get null and stay blank. For example, with scroll 3,
             // row 0 shows item 4.
@@ -180,17 +180,17 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
 
     private void updateGui() {
         
-        int stringLength =  Math.min(160, this.maxStringWidth)+ 16;
+        int stringLength =  Math.min(MAX_STRING_WIDTH, this.maxStringWidth)+ 16;
 
         // The extra 4 shifts the rows up. For example, height 240 gives top 73 and row tops 75,
         // 85, and so on up to 155.
         int top = this.height - 90 - 4 >> 1;
 
-        int left = this.width - 12 - 45 - stringLength >> 1;
-        int right = this.width + 45 + 12 + stringLength >> 1;
+        int left = this.width - 12 - EllianGuiMaterial.SIZE - stringLength >> 1;
+        int right = this.width + EllianGuiMaterial.SIZE + 12 + stringLength >> 1;
 
-        for (int i = 0; i < 9; i++) {
-            this.guiMaterials[i].bounds(left + 2, top + 2 + 10 * i, stringLength + 45, 9); //string, on off then a gap
+        for (int i = 0; i < LIST_SIZE; i++) {
+            this.guiMaterials[i].bounds(left + 2, top + 2 + 10 * i, stringLength + EllianGuiMaterial.SIZE, 9); //string, on off then a gap
         }
         this.scrollbar.h = (right - 12);
         this.scrollbar.i = (top + 2);
@@ -214,7 +214,7 @@ public class EllianGuiMaterialScreen extends EllianGUIScreenInterface {
         // The maximum is the list size and the visible amount is min(9, size). scroll is read back
         // from the scrollbar, so the position survives a refresh.
         this.scrollbar.setMaximum(this.mats.size());
-        this.scrollbar.setVisibleAmount(Math.min(9, this.mats.size()));
+        this.scrollbar.setVisibleAmount(Math.min(LIST_SIZE, this.mats.size()));
         this.scroll = ((int)this.scrollbar.getValue());
         updateGui();
         setMaterials();
