@@ -142,7 +142,7 @@ public class DorvoRiaRenderer {
 		}
 	}
 
-	public void disp(int paramQuad) {
+	public void disp(int quad) {
 	}
 
 	/**
