@@ -349,11 +349,7 @@ public class DorvoRia{
 			// The comparison uses getBlockColor, which can fall back to the block-only color. The
 			// new color is always stored under the full material id.
 			if (mat.getColor() != getBlockColor(mat.getId())){
-				if (mat.getSubType() == 0){
-					blockColors.put(mat.getId(), mat.getColor());
-				} else {
-					blockColors.put(mat.getId(), mat.getColor());
-				}
+				blockColors.put(mat.getId(), mat.getColor());
 				hasColorChanged = true;
 			}
 		}
